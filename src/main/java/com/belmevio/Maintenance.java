@@ -52,7 +52,6 @@ public class Maintenance extends JavaPlugin implements Listener {
 
 		this.getServer().getConsoleSender()
 				.sendMessage(ChatColor.GREEN + "UltimateMaintenance is now enabled - Version Using: " + "1.0");
-		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 
 		// Every enable starts with maintenance off, whatever state was active before.
 		ultimatemaintenance = false;
