@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit.event;
+
+public enum EventPriority {
+
+	NORMAL, HIGHEST
+
+}
