@@ -97,7 +97,7 @@ public class Maintenance extends JavaPlugin implements Listener {
 						// Activating affects players already online. Those without the permission
 						// are kicked, and the rest are told how to check the state.
 						for (Player p : Bukkit.getOnlinePlayers()) {
-							if (!p.hasPermission("mantenimiento.entrar")) {
+							if (!p.hasPermission("maintenance.accesstoenter")) {
 
 								p.kickPlayer(
 										ChatColor.RED + "The servant is in maintenance, we will return soon...");
@@ -165,7 +165,7 @@ public class Maintenance extends JavaPlugin implements Listener {
 
 		}
 
-		return false;
+		return true;
 	}
 
 	@EventHandler
@@ -205,9 +205,6 @@ public class Maintenance extends JavaPlugin implements Listener {
 
 			if (event.getPlayer().hasPermission("maintenance.accesstoenter")) {
 
-				// allow() overrides any denial set by an earlier handler, so permitted players get
-				// in during maintenance.
-				event.allow();
 				event.getPlayer().sendMessage(ChatColor.RED + "The servant is nowadays in Maintenance.");
 
 			} else {

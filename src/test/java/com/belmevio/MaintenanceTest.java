@@ -41,7 +41,7 @@ public class MaintenanceTest {
 
 	@Test
 	public void commands() throws Exception {
-		String out = run("join Bob", "join Ann mantenimiento.entrar", "Ann /maintenanceinfo", "maintenanceinfo",
+		String out = run("join Bob", "join Ann maintenance.accesstoenter", "Ann /maintenanceinfo", "maintenanceinfo",
 				"maintenance", "Bob /maintenance activate", "Bob /maintenance deactivate", "Bob /maintenancestate",
 				"maintenance activate", "maintenancestate", "maintenance deactivate", "maintenancestate");
 		has(out, "Bob joined", "[Ann] §c§8» §cUltimate", "[Ann] §8» §8/§7maintenance (", "cannot be read in the",

@@ -22,10 +22,6 @@ public class PlayerLoginEvent {
 		return player;
 	}
 
-	public void allow() {
-		kickMessage = null;
-	}
-
 	public void disallow(Result result, String message) {
 		kickMessage = message;
 	}
