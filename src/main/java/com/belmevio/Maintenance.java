@@ -187,8 +187,7 @@ public class Maintenance extends JavaPlugin implements Listener {
 			// the trace is printed and the ping still carries the maintenance MOTD, since that was
 			// set first.
 			try {
-				CachedServerIcon icon = null;
-				icon = Bukkit.loadServerIcon(new File("plugins/icons/maintenance.png"));
+				CachedServerIcon icon = Bukkit.loadServerIcon(new File("plugins/icons/maintenance.png"));
 				evento.setServerIcon(icon);
 			} catch (Exception e) {
 				e.printStackTrace();
